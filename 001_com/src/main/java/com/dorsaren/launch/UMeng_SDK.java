@@ -16,6 +16,7 @@ public class UMeng_SDK {
 
     public static void init( Activity act )
     {
+    	m_activity = act;
     }
     //应用放置后台时
     public static void OnPause(Activity act){
@@ -67,8 +68,7 @@ public class UMeng_SDK {
     
     public static void PayMent( double money, String item, int number, double price, int source ){
     	
-    	// Ignores every argument and always reports the same fixed values.
-    	UMGameAgent.pay( 10.00d, "magic_bottle", 2, 50.00d, 2 );
+    	UMGameAgent.pay( money, item, number, price, source );
     }
 
     public static void Use( String item, int number, double price ){
@@ -127,7 +127,7 @@ public class UMeng_SDK {
 
     /**
      * An interrupt/pause event is routed to OnPause before the u1 check, so it is always handled;
-     * other events depend on u1 and need m_activity, which init never sets.
+     * other events depend on u1 and are reported with the activity that init stored.
      */
     public static void OnEvent( String id, String key_a, String value_b ){
     	if (id.equals( "interrupt" ) && key_a.equals( "pause" )) {

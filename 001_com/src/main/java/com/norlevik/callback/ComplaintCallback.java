@@ -1,0 +1,9 @@
+package com.norlevik.callback;
+
+public interface ComplaintCallback {
+
+	/**
+	 * 设置客服信息
+	 */
+	public void setComplaintInfo(String phone, String qq, String email);
+}
