@@ -35,8 +35,8 @@ public class GuGame {
     }
 
     public void init(Activity activity, Context context, boolean a, boolean b, GuGameCallback callback) {
-        Log.i(TAG, "init");
         callback.onCreateAfter();
+        Log.i(TAG, "init");
     }
 
     public void pay(String payId, boolean isEgame, GuGameCallback callback, OtherSDKCallback other) {
