@@ -46,18 +46,14 @@ public class Console {
             }
             String name = words[0];
             Object target = Bridge.Instance();
-            Class<?> type = Bridge.class;
             if (name.startsWith("UMeng_SDK.")) {
                 target = null;
-                type = UMeng_SDK.class;
             } else if (name.startsWith("SDKManager.")) {
                 target = SDKManager.getInstance();
             } else if (name.startsWith("Callback.")) {
                 target = SDKManager.getInstance().getSDKCallback();
             }
-            if (target != null) {
-                type = target.getClass();
-            }
+            Class<?> type = target == null ? UMeng_SDK.class : target.getClass();
             try {
                 Method method = find(type, name.substring(name.indexOf('.') + 1), words.length - 1);
                 Object value = method.invoke(target, arguments(method, Arrays.copyOfRange(words, 1, words.length), activity));
