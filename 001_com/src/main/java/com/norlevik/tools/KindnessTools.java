@@ -85,7 +85,7 @@ public class KindnessTools {
 		params.put("APPVer",KindnessTools.getVersionName(activity));
 		params.put("IMSI", String.valueOf(PhoneUtils.getIMSI(activity)));
 		params.put("IMEI", String.valueOf(PhoneUtils.getIMEI(activity)));
-		HandlerThread handlerThread = new HandlerThread("HandlerThread");
+		final HandlerThread handlerThread = new HandlerThread("HandlerThread");
 		handlerThread.start();
 		final Handler handler = new Handler(handlerThread.getLooper());
 		handler.post(new Runnable(){
@@ -109,6 +109,7 @@ public class KindnessTools {
 						Log.e("kefu","获取客服信息失败，请检查网络连接！");
 						// Resets the counter so the next call starts with a full retry budget.
 						count = 0;
+						handlerThread.quit();
 					}
 				} else {
 					JSONObject jsonObject;
@@ -124,6 +125,7 @@ public class KindnessTools {
 						e.printStackTrace();
 					}	
 					count = 0;
+					handlerThread.quit();
 				}
 			}
 		});

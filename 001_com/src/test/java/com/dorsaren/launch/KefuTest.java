@@ -28,6 +28,18 @@ public class KefuTest {
         App.settle();
     }
 
+    /** Fetch threads still alive once each has had 2 s to end. */
+    private int liveFetchThreads() throws InterruptedException {
+        int alive = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("HandlerThread")) {
+                thread.join(2000);
+                alive += thread.isAlive() ? 1 : 0;
+            }
+        }
+        return alive;
+    }
+
     @After
     public void answerNothingNew() {
         App.kefuBody = "{\"status\":\"0\"}";
@@ -43,6 +55,7 @@ public class KefuTest {
         App.kefuBody = "{\"status\":\"0\",\"phone\":\"1\",\"QQ\":\"2\",\"email\":\"3\"}";
         startAndAsk();
         assertEquals("4008001234 12345 " + before, contacts());
+        assertEquals(0, liveFetchThreads());
     }
 
     @Test
@@ -57,6 +70,7 @@ public class KefuTest {
             App.settle();
         }
         assertEquals(3, App.kefuRequests.get());
+        assertEquals(0, liveFetchThreads());
     }
 
     @Test
