@@ -12,6 +12,7 @@ import com.LCSDK.TelephoneUtils;
 import com.gugame.gusdk.GuGame;
 import com.gugame.sdk.GameConfig;
 import com.gugame.sdk.SDKManager;
+import com.norlevik.kindness.KindnessSDK;
 import com.unity3d.player.UnityPlayer;
 
 /**
@@ -56,9 +57,7 @@ public class Bridge {
     }
     public void ExitWithUI() {
 
-    	// Message what 1 on the handler asks for the exit flow with UI, while what 0 carries a
-    	// paycode; the two codes must stay distinct.
-    	Message msg = SDKManager.getInstance().getKindnessHandler().obtainMessage(1);
+    	Message msg = SDKManager.getInstance().getKindnessHandler().obtainMessage(KindnessSDK.HANDLER_EXIT);
     	msg.sendToTarget();
     }
     public void ViewMoreGame () {
@@ -66,12 +65,12 @@ public class Bridge {
     
     
     /**
-     * The paycode travels as msg.obj on what 0; the result comes back later through OrderResult,
-     * not from this call.
+     * The paycode travels as msg.obj on HANDLER_ORDER; the result comes back later through
+     * OrderResult, not from this call.
      */
     public void Order ( final String paycode ) {
 
-    	Message msg = SDKManager.getInstance().getKindnessHandler().obtainMessage(0);
+    	Message msg = SDKManager.getInstance().getKindnessHandler().obtainMessage(KindnessSDK.HANDLER_ORDER);
     	msg.obj = paycode;
     	msg.sendToTarget();
     }
