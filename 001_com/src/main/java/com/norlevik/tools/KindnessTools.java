@@ -213,10 +213,9 @@ public class KindnessTools {
 	            | View.SYSTEM_UI_FLAG_FULLSCREEN; // hide status bar
 
 	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-	        int unused = uiFlags | 0x00001000;
-	        uiFlags = 0x08000000 | 0x00001706;
+	        uiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | 0x08000000;
 	    } else {
-	        uiFlags |= 0x00000001;    
+	        uiFlags |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
 	    }
 		
 	    activity.getWindow().getDecorView().setSystemUiVisibility(uiFlags);
