@@ -129,8 +129,8 @@ public class UMeng_SDK {
      * An interrupt/pause event is routed to OnPause before the u1 check, so it is always handled;
      * other events depend on u1 and are reported with the activity that init stored.
      */
-    public static void OnEvent( String id, String key_a, String value_b ){
-    	if (id.equals( "interrupt" ) && key_a.equals( "pause" )) {
+    public static void OnEvent( String id, String key, String value ){
+    	if (id.equals( "interrupt" ) && key.equals( "pause" )) {
     		Log.e( "liny","interrupt" );
     		OnPause( m_activity );
     	} else {
@@ -138,8 +138,8 @@ public class UMeng_SDK {
                 return;
 
     		 HashMap<String, String> map = new HashMap<String, String>();
-    	     map.put("type", key_a);
-    	     map.put("quantity", value_b);
+    	     map.put("type", key);
+    	     map.put("quantity", value);
     		 MobclickAgent.onEvent(m_activity, id, map);
     	}
     }

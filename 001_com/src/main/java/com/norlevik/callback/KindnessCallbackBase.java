@@ -336,11 +336,11 @@ public abstract class KindnessCallbackBase implements BuyInfoCallback, GuGameCal
 	}
 
 	//认证
-	private void certification(boolean ceri ,boolean cac) {
-		if(ceri) {
+	private void certification(boolean needCertification ,boolean isToNext) {
+		if(needCertification) {
 			if(isFirst) {
 				isFirst = false;
-				KindnessSDK.showCertificationDialog(cac);
+				KindnessSDK.showCertificationDialog(isToNext);
 			}
 		}
 	}
