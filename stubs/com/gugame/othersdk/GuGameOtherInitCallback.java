@@ -2,5 +2,5 @@
 package com.gugame.othersdk;
 
 public interface GuGameOtherInitCallback {
-    boolean payQuery_2(String chargeCodeName, boolean isExist);
+    boolean payQuery_2(String objektChargeCodeName, boolean isExist);
 }

@@ -196,10 +196,10 @@ public abstract class KindnessSDK {
                             otherClass.getInstance().init(mContext, mActivity, new GuGameOtherInitCallback() {
 
                                 @Override
-                                public boolean payQuery_2(String chargeCodeName, boolean isExist) {
+                                public boolean payQuery_2(String objektChargeCodeName, boolean isExist) {
                                     if (mIssuePropListener != null) {
-                                        if (mIssuePropListener.issueProp(chargeCodeName, isExist)) {
-                                            KindnessTools.showToast(mActivity, "\"" + chargeCodeName + "\"确认支付成功，补发道具完成！");
+                                        if (mIssuePropListener.issueProp(objektChargeCodeName, isExist)) {
+                                            KindnessTools.showToast(mActivity, "\"" + objektChargeCodeName + "\"确认支付成功，补发道具完成！");
                                         } else {
                                             return false;
                                         }
